@@ -1,0 +1,6 @@
+package com.zallara.cardview;
+
+import android.widget.BaseAdapter;
+
+public abstract class first_BaseCardStackAdapter extends BaseAdapter {
+}

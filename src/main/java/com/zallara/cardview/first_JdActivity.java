@@ -1,0 +1,78 @@
+package com.zallara.cardview;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zallara.mangaStylesphotoeditor.R;
+import com.zallara.mangaStylesphotoeditor.first_DataHolder;
+import com.zallara.mangaStylesphotoeditor.first_MainActivity;
+import com.zallara.mangaStylesphotoeditor.first_MyCreationsActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class first_JdActivity extends ActionBarActivity {
+    private first_CardContainer mCardContainer;
+    private ImageView camera;
+    private ImageView gallery;
+    private ImageView more;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.first_first_activity_jd);
+        mCardContainer = (first_CardContainer) findViewById(R.id.first_first_layoutview);
+
+        try {
+            final first_SimpleCardStackAdapter adapter = new first_SimpleCardStackAdapter(this);
+            ArrayList<HashMap<String, String>> lodu = first_DataHolder.getAdds();
+            for (int i = lodu.size() - 1; i > 0; i--) {
+                first_CardModel cq = new first_CardModel(lodu.get(i).get("appname"), lodu.get(i).get("image"));
+                adapter.add(cq);
+            }
+            first_CardModel first_CardModel1 = new first_CardModel(lodu.get(0).get("appname"), lodu.get(0).get("image"));
+            first_CardModel1.setOnCardDismissedListener(new first_CardModel.OnCardDismissedListener() {
+                @Override
+                public void onLike() {
+                    mCardContainer.setAdapter(adapter);
+                }
+
+                @Override
+                public void onDislike() {
+                    mCardContainer.setAdapter(adapter);
+                }
+            });
+            adapter.add(first_CardModel1);
+            mCardContainer.setAdapter(adapter);
+        } catch (Exception e) {
+
+        }
+        camera = (ImageView) findViewById(R.id.first_first_img_camera);
+        gallery = (ImageView) findViewById(R.id.first_first_img_gallery);
+        more = (ImageView) findViewById(R.id.first_first_img_more);
+
+        camera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(first_JdActivity.this, first_MainActivity.class));
+            }
+        });
+        gallery.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(first_JdActivity.this, first_MyCreationsActivity.class));
+            }
+        });
+        more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(first_JdActivity.this, first_AddActivity.class));
+            }
+        });
+    }
+
+
+}

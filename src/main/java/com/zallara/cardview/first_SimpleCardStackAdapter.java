@@ -1,0 +1,59 @@
+package com.zallara.cardview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.zallara.mangaStylesphotoeditor.R;
+import com.zallara.mangaStylesphotoeditor.first_DataHolder;
+
+public final class first_SimpleCardStackAdapter extends first_CardStackAdapter {
+    public first_SimpleCardStackAdapter(Context mContext) {
+        super(mContext);
+    }
+   View convertView;
+    @Override
+    public View getCardView(final int position, first_CardModel model, View convertView, ViewGroup parent) {
+        this.convertView=convertView;
+        if(this.convertView==null){
+            this.convertView=LayoutInflater.from(getContext()).inflate(R.layout.first_first_std_card_inner, parent, false);
+            assert this.convertView!=null;
+        }
+        ((TextView) this.convertView.findViewById(R.id.first_first_title)).setText(model.getTitle());
+
+
+            Glide.with(getContext())
+                    .load(model.getDescription())
+                    .into(new GlideDrawableImageViewTarget((ImageView) this.convertView.findViewById(R.id.first_first_image)) {
+                        @Override
+                        public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
+                            super.onResourceReady(drawable, anim);
+                            ((ImageView)first_SimpleCardStackAdapter.this.convertView.findViewById(R.id.first_first_image)).setVisibility(View.VISIBLE);
+                            ((ProgressBar) first_SimpleCardStackAdapter.this.convertView.findViewById(R.id.first_first_progressbar)).setVisibility(View.GONE);
+                        }
+
+                    });
+
+
+
+       (this.convertView).setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+               Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(first_DataHolder.getAdds().get(position).get("link")));
+               getContext().startActivity(intent);
+           }
+       });
+        return this.convertView;
+    }
+}
