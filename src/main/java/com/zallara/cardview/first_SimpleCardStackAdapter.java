@@ -30,6 +30,7 @@ public final class first_SimpleCardStackAdapter extends first_CardStackAdapter {
             assert this.convertView!=null;
         }
         ((TextView) this.convertView.findViewById(R.id.first_first_title)).setText(model.getTitle());
+        final View card = this.convertView;
 
 
             Glide.with(getContext())
@@ -38,8 +39,8 @@ public final class first_SimpleCardStackAdapter extends first_CardStackAdapter {
                         @Override
                         public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
                             super.onResourceReady(drawable, anim);
-                            ((ImageView)first_SimpleCardStackAdapter.this.convertView.findViewById(R.id.first_first_image)).setVisibility(View.VISIBLE);
-                            ((ProgressBar) first_SimpleCardStackAdapter.this.convertView.findViewById(R.id.first_first_progressbar)).setVisibility(View.GONE);
+                            ((ImageView) card.findViewById(R.id.first_first_image)).setVisibility(View.VISIBLE);
+                            ((ProgressBar) card.findViewById(R.id.first_first_progressbar)).setVisibility(View.GONE);
                         }
 
                     });
@@ -50,7 +51,8 @@ public final class first_SimpleCardStackAdapter extends first_CardStackAdapter {
            @Override
            public void onClick(View v) {
                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(first_DataHolder.getAdds().get(position).get("link")));
+                // The deck holds the list in reverse: position 0 is the list's last app.
+                intent.setData(Uri.parse(first_DataHolder.getAdds().get(first_DataHolder.getAdds().size() - 1 - position).get("link")));
                getContext().startActivity(intent);
            }
        });

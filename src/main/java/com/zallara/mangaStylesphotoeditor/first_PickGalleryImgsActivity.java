@@ -448,7 +448,9 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		ArrayList<File> alFiles = new ArrayList<File>();
 
 		for (int j = 0; j < 2; j++) {
-			// Without secondary storage, the second pass repeats the query for the internal root.
+			// The second pass reads secondary storage, and only where there is one.
+			if ((j == 1) && !isExtnalAvailable)
+				break;
 			if ((j == 1) && isExtnalAvailable) {
 				albumfoldername = extenalDefualtFolder[extenalDefualtFolder.length - 1];
 				defualtSdcardEmmited = extenalDefualtFolder;

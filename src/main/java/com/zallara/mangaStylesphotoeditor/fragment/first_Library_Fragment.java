@@ -54,9 +54,9 @@ public class first_Library_Fragment extends Fragment {
 			Gson jsonRequset = new Gson();
 			dismissProgress();
 			try {
-				SdcardJson result = jsonRequset.fromJson(response, SdcardJson.class);
-				first_DataHolder.setLibjson(result);
 				if (status == 1) {
+					SdcardJson result = jsonRequset.fromJson(response, SdcardJson.class);
+					first_DataHolder.setLibjson(result);
 					startActivity(new Intent(mcontext,first_PickGalleryImgsActivity.class).putExtra("image", result.getImageCount()).putExtra("dataName", dataName).putExtra("pos", pos));	
 					
 				} else {
