@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class first_TestHost {
 
     public static void start() throws Exception {
+        // Glide is one per process, but each test has a new app whose main looper drops the
+        // answers of loads left running by the test before.
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
         ContentServer.start();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
@@ -41,12 +50,7 @@ public class first_TestHost {
 
     public static Intent nextStarted(final Activity activity) throws Exception {
         final Intent[] next = new Intent[1];
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
-            }
-        });
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
