@@ -1,13 +1,18 @@
 // Stand-in for Android's media store, which nothing answers under Robolectric: registered for the
 // authority "media" by whatever runs the app, it answers image queries from the picture files
 // under external storage, with the DATA and _ID columns, the "DATA like ?" selection, newest first.
+// It also answers the platform's "scan_file" call, which turns a camera request's file:// output
+// into a content Uri for apps that target an SDK before 30.
 package stubs;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.Intent;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -36,18 +41,31 @@ public class MediaStoreProvider extends ContentProvider {
         });
         Pattern like = selection == null ? null : likePattern(selectionArgs[0]);
         MatrixCursor cursor = new MatrixCursor(projection);
-        for (int id = 0; id < pictures.size(); id++) {
-            String path = pictures.get(id).getAbsolutePath();
+        for (File picture : pictures) {
+            String path = picture.getAbsolutePath();
             if (like != null && !like.matcher(path).matches()) {
                 continue;
             }
             Object[] row = new Object[projection.length];
             for (int c = 0; c < projection.length; c++) {
-                row[c] = MediaStore.Images.Media.DATA.equals(projection[c]) ? path : (Object) id;
+                row[c] = MediaStore.Images.Media.DATA.equals(projection[c]) ? path : (Object) id(path);
             }
             cursor.addRow(row);
         }
         return cursor;
+    }
+
+    private static long id(String path) {
+        return path.hashCode() & 0x7fffffffL;
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        Bundle out = new Bundle();
+        if ("scan_file".equals(method)) {
+            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id(arg)));
+        }
+        return out;
     }
 
     private static void collect(File dir, ArrayList<File> pictures) {
