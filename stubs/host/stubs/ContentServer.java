@@ -15,15 +15,15 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 public class ContentServer {
-    private static HttpServer server;
-
+    // Each Robolectric sandbox loads this class anew, so whether the server runs is kept in the
+    // JVM's properties.
     public static synchronized void start() throws IOException {
-        if (server != null) {
+        if (System.getProperty("stubs.content.server") != null) {
             return;
         }
         final File root = new File("stubs/content").getAbsoluteFile();
         int port = Integer.parseInt(System.getProperty("http.proxyPort"));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -41,5 +41,6 @@ public class ContentServer {
             }
         });
         server.start();
+        System.setProperty("stubs.content.server", "started");
     }
 }

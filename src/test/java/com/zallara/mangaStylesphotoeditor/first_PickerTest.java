@@ -78,7 +78,7 @@ public class first_PickerTest {
         ArrayList<Long> ids = new ArrayList<Long>();
         for (int i = 0; i < adapter.getCount(); i++) {
             View cell = adapter.getView(i, null, grid);
-            if (cell.findViewById(R.id.first_first_header) != null) {
+            if (cell.getVisibility() == View.VISIBLE && cell.findViewById(R.id.first_first_header) != null) {
                 headers.add(((TextView) cell.findViewById(R.id.first_first_header)).getText().toString());
             }
             if (adapter.isEnabled(i)) {

@@ -1,6 +1,7 @@
 // Stand-in for the astickyheader library's SimpleSectionedGridAdapter, which no registry here
 // serves: it wraps a grid's adapter and puts a header row, made from a layout with the section's
-// title, before each section's first item. Items keep their own adapter's ids.
+// title, before each section's first item. Items keep their own adapter's ids. A GridView takes a
+// row's height from its last cell, so the blank cells that end a row copy the row's first cell.
 package dev.dworks.libs.astickyheader;
 
 import android.content.Context;
@@ -19,9 +20,17 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
     private final int mSectionResourceId;
     private final int mHeaderTextViewResId;
     private GridView mGridView;
-    // One entry per grid cell: a Section for a header, null for a blank cell that fills a header's
-    // row, or the Integer position of an item in the wrapped adapter.
+    // One entry per grid cell: a Section for a header, the Integer position of an item in the
+    // wrapped adapter, or a Blank that ends a row.
     private final ArrayList<Object> mCells = new ArrayList<Object>();
+
+    private static class Blank {
+        final Object copied;
+
+        Blank(Object copied) {
+            this.copied = copied;
+        }
+    }
 
     public static class Section {
         final int firstPosition;
@@ -64,7 +73,7 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
 
     private void fillRow(int columns) {
         while (mCells.size() % columns != 0) {
-            mCells.add(null);
+            mCells.add(new Blank(mCells.get(mCells.size() - mCells.size() % columns)));
         }
     }
 
@@ -97,7 +106,7 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return mBaseAdapter.getViewTypeCount() + 2;
+        return mBaseAdapter.getViewTypeCount() + 1;
     }
 
     @Override
@@ -106,17 +115,22 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
         if (cell instanceof Integer) {
             return mBaseAdapter.getItemViewType((Integer) cell);
         }
-        return mBaseAdapter.getViewTypeCount() + (cell == null ? 1 : 0);
+        return cell instanceof Section ? mBaseAdapter.getViewTypeCount() : IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Object cell = mCells.get(position);
+        return getCellView(mCells.get(position), convertView, parent);
+    }
+
+    private View getCellView(Object cell, View convertView, ViewGroup parent) {
         if (cell instanceof Integer) {
             return mBaseAdapter.getView((Integer) cell, convertView, parent);
         }
-        if (cell == null) {
-            return convertView != null ? convertView : new View(parent.getContext());
+        if (cell instanceof Blank) {
+            View blank = getCellView(((Blank) cell).copied, null, parent);
+            blank.setVisibility(View.INVISIBLE);
+            return blank;
         }
         if (convertView == null) {
             convertView = mInflater.inflate(mSectionResourceId, parent, false);
