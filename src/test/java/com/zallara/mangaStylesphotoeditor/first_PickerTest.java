@@ -100,7 +100,7 @@ public class first_PickerTest {
         assertEquals("Please Select 2 images..", ShadowToast.getTextOfLatestToast());
 
         pick(pictures.get(1));
-        String kept = (String) strip.getChildAt(1).getTag().toString();
+        String kept = strip.getChildAt(1).getTag().toString();
         strip.getChildAt(0).findViewById(R.id.first_first_ivRemoveSelectedImgForSelImgInflater).performClick();
         first_TestHost.idleUntil(() -> strip.getChildAt(0).getVisibility() == View.GONE);
         pick(pictures.get(2));
