@@ -142,6 +142,12 @@ public class first_SplashActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        T.cancel();
+        super.onDestroy();
+    }
+
     class exit extends AsyncTask<String, Void, InstaMag_Library> {
         @Override
         protected InstaMag_Library doInBackground(String... params) {
@@ -174,11 +180,12 @@ public class first_SplashActivity extends Activity {
 // Add the request to the RequestQueue.
             queue.add(stringRequest);
             InstaMag_Library result = null;
+            InputStream in = null;
 
             try {
                 URL urll = new URL(getResources().getString(R.string.first_library_url));
                 URLConnection con = urll.openConnection();
-                InputStream in = con.getInputStream();
+                in = con.getInputStream();
                 String encoding = con.getContentEncoding();
                 encoding = encoding == null ? "UTF-8" : encoding;
                 String responsee = IOUtils.toString(in, encoding);
@@ -191,6 +198,8 @@ public class first_SplashActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
 
+            } finally {
+                IOUtils.closeQuietly(in);
             }
             return result;
 

@@ -107,10 +107,10 @@ public class first_GetRemoteData {
 
     /**
      * Concatenates all lines with their line breaks removed, which is harmless for JSON text. On
-     * an IOException it returns "" and not partial text, and it closes the reader in every case.
+     * an IOException it returns null and not partial text, and it closes the reader in every case.
      */
     private String readStream(InputStream is) {
-        String ret = "";
+        String ret = null;
         BufferedReader r = null;
         try {
             r = new BufferedReader(new InputStreamReader(is));
@@ -176,7 +176,7 @@ public class first_GetRemoteData {
 
         @Override
         protected String doInBackground(Void... params) {
-            String ret = "";
+            String ret = null;
             try {
                 URL myurl = new URL(url);
                 HttpURLConnection con = (HttpURLConnection) myurl.openConnection();
@@ -189,7 +189,12 @@ public class first_GetRemoteData {
 
         @Override
         protected void onPostExecute(String s) {
-            sendLocalBroadcast(first_Constant.SUCCESS, s);
+            // A null result means the request or the read failed.
+            if (s != null) {
+                sendLocalBroadcast(first_Constant.SUCCESS, s);
+            } else {
+                sendLocalBroadcast(first_Constant.ERROR, "Error");
+            }
         }
 
     }

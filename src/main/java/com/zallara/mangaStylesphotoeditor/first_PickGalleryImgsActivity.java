@@ -113,6 +113,8 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		dataName = intent.getStringExtra("dataName");
 		pos = intent.getIntExtra("pos", 0);
 		mcontext=this;
+		if (savedInstanceState != null)
+			selectedMediaBitmapPath = savedInstanceState.getString("selectedMediaBitmapPath");
 		txt_count = (TextView) findViewById(R.id.first_txt_count);
 		txt_count.setText("Please Select " + imagecount + " Image(s)");
 		// imageLoader must exist before initControls builds the PauseOnScrollListener from it.
@@ -195,6 +197,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		OnClickListener click = new OnClickListener() {
 			@Override
 			public void onClick(final View v) {
+				v.setOnClickListener(null);
 				counter = counter - 1;
 				Log.d("tag", "Tag is  : " + v.getTag().toString());
 				Animation gone_anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.first_gone_anim);
@@ -229,7 +232,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		selectedContainer.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
 		finalHeight = width;
 		finalWidth = width;
-		View animatedView = inflater.inflate(R.layout.first_animated_img_inflater, null);
+		final View animatedView = inflater.inflate(R.layout.first_animated_img_inflater, null);
 		ImageView animatedImageView = (ImageView) animatedView.findViewById(R.id.first_first_ivAnimatedImgForAnimatedImgInflater);
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(finalWidth, finalWidth);
 		imageParams.setMargins(cordinat_x, cordinat_y, 0, 0);
@@ -284,8 +287,8 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 			@Override
 			public void onAnimationEnd(Animation arg0) {
-				// This clears every child of rl_main, not only the animated overlay added above.
-				rl_main.removeAllViews();
+				// Only this pick's overlay goes; a pick tapped meanwhile keeps flying.
+				rl_main.removeView(animatedView);
 				// Inserting at childCount - 1 keeps the container's last child at the end.
 				// first_createSelectedImgArray skips that last child for the same reason.
 				llContainer.addView(selectedView, llContainer.getChildCount() - 1);
@@ -556,6 +559,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 			@Override
 			public void onClick(final View v) {
 
+				v.setOnClickListener(null);
 				Log.d("tag", "Tag is  : " + v.getTag().toString());
 				Animation gone_anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.first_gone_anim);
 				gone_anim.setAnimationListener(new AnimationListener() {
@@ -586,7 +590,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		selectedContainer.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
 		finalHeight = width;
 		finalWidth = width;
-		View animatedView = inflater.inflate(R.layout.first_animated_img_inflater, null);
+		final View animatedView = inflater.inflate(R.layout.first_animated_img_inflater, null);
 		ImageView animatedImageView = (ImageView) animatedView.findViewById(R.id.first_first_ivAnimatedImgForAnimatedImgInflater);
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(finalWidth, finalWidth);
 		imageParams.setMargins(cordinat_x, cordinat_y, 0, 0);
@@ -634,7 +638,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 			@Override
 			public void onAnimationEnd(Animation arg0) {
-				rl_main.removeAllViews();
+				rl_main.removeView(animatedView);
 				llContainer.addView(selectedView, llContainer.getChildCount() - 1);
 				alListOfView.add(selectedView);
 				hvContainer.smoothScrollTo(width1,0);
@@ -645,9 +649,16 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 	/**
 	 * This is static and set by getOutputMediaFile before the camera starts; addCameraPick reads
-	 * it when the result comes back.
+	 * it when the result comes back. The saved state keeps it for a process that the system
+	 * restarts meanwhile.
 	 */
 	public static String selectedMediaBitmapPath = null;
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("selectedMediaBitmapPath", selectedMediaBitmapPath);
+	}
 
 	@SuppressLint("SimpleDateFormat")
 	public File getOutputMediaFile(Context ctx, String imageorvid) {

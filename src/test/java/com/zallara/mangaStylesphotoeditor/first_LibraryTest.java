@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,11 +47,11 @@ public class first_LibraryTest {
         return FileUtils.readFileToString(new File("stubs/content", path), "UTF-8");
     }
 
-    private static first_MainActivity openLibrary(String json) throws Exception {
+    private static ActivityController<first_MainActivity> openLibrary(String json) throws Exception {
         first_DataHolder.setLibrary(new Gson().fromJson(json, InstaMag_Library.class));
-        first_MainActivity activity = Robolectric.buildActivity(first_MainActivity.class).setup().get();
+        ActivityController<first_MainActivity> library = Robolectric.buildActivity(first_MainActivity.class).setup();
         first_TestHost.idleUntil(() -> true);
-        return activity;
+        return library;
     }
 
     private static GridView grid(first_MainActivity activity) {
@@ -58,7 +60,7 @@ public class first_LibraryTest {
 
     @Test
     public void tabsShowTheirListsAndATemplateOpensThePicker() throws Exception {
-        first_MainActivity activity = openLibrary(served("library.json"));
+        first_MainActivity activity = openLibrary(served("library.json")).get();
         assertTrue(first_TestHost.texts(activity.findViewById(R.id.first_header)).containsAll(Arrays.asList("Manga", "Feature")));
         assertEquals("http://apps.example/images/manga_duo.png", ((magsArray) grid(activity).getItemAtPosition(0)).getIcon());
 
@@ -91,12 +93,33 @@ public class first_LibraryTest {
         out.close();
         String icon = "http://apps.example/images/manga_duo.png";
         first_MainActivity activity = openLibrary("{data:{magazineData:[],mangaData:[{listNameEN:'Manga',magsArray:[{icon:'"
-                + icon + "',zipUrl:'" + zip.toURI() + "'}]}]}}");
+                + icon + "',zipUrl:'" + zip.toURI() + "'}]}]}}").get();
 
         grid(activity).performItemClick(null, 0, 0);
         first_TestHost.idleUntil(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedLibraryKeepsEachTabsList() throws Exception {
+        ActivityController<first_MainActivity> library = openLibrary(served("library.json"));
+        library.recreate();
+        first_MainActivity.mPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://apps.example/images/feature_cover.png", ((magsArray) grid(library.get()).getItemAtPosition(0)).getIcon());
+    }
+
+    @Test
+    public void leavingWhileATemplateDownloadsOpensNothing() throws Exception {
+        ActivityController<first_MainActivity> library = openLibrary(served("library.json"));
+        grid(library.get()).performItemClick(null, 0, 0);
+        library.pause().stop().destroy();
+        File conf = new File(Environment.getExternalStorageDirectory(), "Photo Templates/conf.json");
+        first_TestHost.idleUntil(() -> conf.exists() && !new File(conf.getParent(), "temp.zip").exists());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(library.get()).getNextStartedActivity());
     }
 
     /** Starts one of first_GetRemoteData's loaders and gives the broadcast it sends. */
@@ -131,5 +154,7 @@ public class first_LibraryTest {
 
         Intent missing = broadcastOf("http://apps.example/missing.json", true);
         assertEquals(first_Constant.ERROR, missing.getIntExtra(first_Constant.STATUS, -1));
+        Intent plainMissing = broadcastOf("http://apps.example/missing.json", false);
+        assertEquals(first_Constant.ERROR, plainMissing.getIntExtra(first_Constant.STATUS, -1));
     }
 }

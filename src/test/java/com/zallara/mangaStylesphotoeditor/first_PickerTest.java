@@ -2,10 +2,13 @@ package com.zallara.mangaStylesphotoeditor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class first_PickerTest {
     private static final File PICTURE = new File("src/main/res/drawable/icon_128.png");
     private File root;
+    private ActivityController<first_PickGalleryImgsActivity> controller;
     private first_PickGalleryImgsActivity picker;
     private GridView grid;
     private ViewGroup strip;
@@ -41,8 +46,9 @@ public class first_PickerTest {
         for (String path : new String[]{"DCIM/a.png", "Pictures/b.png", "Pictures/c.png", "root.png"}) {
             FileUtils.copyFile(PICTURE, new File(root, path));
         }
-        picker = Robolectric.buildActivity(first_PickGalleryImgsActivity.class,
-                new Intent().putExtra("image", 2).putExtra("dataName", "mangaData")).setup().get();
+        controller = Robolectric.buildActivity(first_PickGalleryImgsActivity.class,
+                new Intent().putExtra("image", 2).putExtra("dataName", "mangaData")).setup();
+        picker = controller.get();
         grid = (GridView) picker.findViewById(R.id.first_first_grid);
         strip = (ViewGroup) picker.findViewById(R.id.first_first_llSelctedImgContainerForActGrid);
         first_TestHost.idleUntil(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
@@ -114,13 +120,32 @@ public class first_PickerTest {
     }
 
     @Test
-    public void cameraAnswerAddsThePhoto() throws Exception {
+    public void aPickTappedWhileAnotherFliesKeepsFlying() throws Exception {
+        ViewGroup flying = (ViewGroup) picker.findViewById(R.id.first_first_rl_main);
+        for (int position : pictures().subList(0, 2)) {
+            grid.performItemClick(grid.getChildAt(position), position, grid.getAdapter().getItemId(position));
+        }
+        // The first pick lands while the second is still on its way.
+        Animation first = flying.getChildAt(0).findViewById(R.id.first_first_ivAnimatedImgForAnimatedImgInflater).getAnimation();
+        first.getTransformation(0, new Transformation());
+        first.getTransformation(first.getDuration(), new Transformation());
+        assertEquals(1, flying.getChildCount());
+        first_TestHost.idleUntil(() -> strip.getChildCount() == 3);
+    }
+
+    @Test
+    public void cameraAnswerAddsThePhotoAfterTheProcessWasKilled() throws Exception {
         picker.findViewById(R.id.first_first_ivTakePicFromCamera).performClick();
         Intent camera = shadowOf(picker).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File photo = new File(first_PickGalleryImgsActivity.selectedMediaBitmapPath);
         FileUtils.copyFile(PICTURE, photo);
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        first_PickGalleryImgsActivity.selectedMediaBitmapPath = null;
 
+        picker = Robolectric.buildActivity(first_PickGalleryImgsActivity.class, picker.getIntent()).setup(saved).get();
+        strip = (ViewGroup) picker.findViewById(R.id.first_first_llSelctedImgContainerForActGrid);
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         first_TestHost.idleUntil(() -> strip.getChildCount() == 2);
 

@@ -74,10 +74,18 @@ public class first_Library_Fragment extends Fragment {
 	private String dataName;
 	private int pos;
 
+	// The system recreates a fragment through this one, with the arguments it was given.
+	public first_Library_Fragment() {
+		this(0);
+	}
+
 	public first_Library_Fragment(int pos) {
 		this.pos = pos;
 		magazineData = first_DataHolder.getLibrary().getData().getMagazineData();
 		mangaData = first_DataHolder.getLibrary().getData().getMangaData();
+		Bundle args = new Bundle();
+		args.putInt("pos", pos);
+		setArguments(args);
 	}
 
 	@Override
@@ -91,6 +99,7 @@ public class first_Library_Fragment extends Fragment {
 		mAdView.loadAd(adRequest);
 
 		mcontext = getActivity().getApplicationContext();
+		pos = getArguments().getInt("pos");
 
 		grid=(GridView) v.findViewById(R.id.first_scroll);
 
@@ -212,6 +221,9 @@ public class first_Library_Fragment extends Fragment {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// The screen was left meanwhile.
+			if (!isAdded())
+				return;
 
 			String path = Environment.getExternalStorageDirectory()
 					+ File.separator + getResources().getString(R.string.first_app_name);
