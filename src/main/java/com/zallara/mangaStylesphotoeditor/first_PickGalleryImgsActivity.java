@@ -238,7 +238,8 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		imageParams.setMargins(cordinat_x, cordinat_y, 0, 0);
 		animatedImageView.setLayoutParams(imageParams);
 		try {
-			Glide.with(mcontext).load(alAllImgs.get(position)).into(animatedImageView);
+			// Without dontAnimate, Glide's fade-in would replace the flight animation whose end adds the pick.
+			Glide.with(mcontext).load(alAllImgs.get(position)).dontAnimate().into(animatedImageView);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("Exception loading image with Glide..", "@ ---"+e.getStackTrace().toString());
@@ -596,7 +597,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		imageParams.setMargins(cordinat_x, cordinat_y, 0, 0);
 		animatedImageView.setLayoutParams(imageParams);
 		try {
-			Glide.with(mcontext).load(selectedMediaBitmapPath).into(animatedImageView);
+			Glide.with(mcontext).load(selectedMediaBitmapPath).dontAnimate().into(animatedImageView);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("Exception loading image with Glide..", "@ ---"+e.getStackTrace().toString());
