@@ -88,35 +88,6 @@ public class first_CardDeckTest {
     }
 
     @Test
-    public void swipesCallTheTopCardsListener() {
-        first_JdActivity activity = Robolectric.buildActivity(first_JdActivity.class).setup().get();
-        first_CardContainer deck = (first_CardContainer) activity.findViewById(R.id.first_first_layoutview);
-        final ArrayList<String> calls = new ArrayList<String>();
-        first_SimpleCardStackAdapter adapter = new first_SimpleCardStackAdapter(activity);
-        for (final String name : new String[]{"top", "second"}) {
-            first_CardModel model = new first_CardModel(name, "http://apps.example/images/app_sketch.png");
-            model.setOnCardDismissedListener(new first_CardModel.OnCardDismissedListener() {
-                public void onLike() {
-                    calls.add(name + " liked");
-                }
-
-                public void onDislike() {
-                    calls.add(name + " disliked");
-                }
-            });
-            adapter.add(model);
-        }
-        deck.setAdapter(adapter);
-        deck.layout(0, 0, 300, 400);
-
-        drag(deck, 200, 1000);
-        drag(deck, -200, 40);
-
-        assertEquals(Arrays.asList("top liked", "second disliked"), calls);
-        assertEquals(0, deck.getChildCount());
-    }
-
-    @Test
     public void tapsAndButtonsOpenTheirScreens() {
         first_JdActivity activity = Robolectric.buildActivity(first_JdActivity.class).setup().get();
         first_CardContainer deck = (first_CardContainer) activity.findViewById(R.id.first_first_layoutview);

@@ -3,6 +3,7 @@ package com.zallara.mangaStylesphotoeditor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.zallara.cardview.first_JdActivity;
 
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start under Robolectric, its host here: launches the launcher activity as Android
@@ -30,7 +33,7 @@ public class first_AppStart {
 
     private static Activity show(Intent intent) throws Exception {
         Activity screen = first_TestHost.launch(intent);
-        first_TestHost.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Screen: " + screen.getClass().getSimpleName() + " " + first_TestHost.texts(screen.getWindow().getDecorView()));
         return screen;
     }

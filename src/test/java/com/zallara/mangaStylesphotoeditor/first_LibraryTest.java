@@ -50,7 +50,7 @@ public class first_LibraryTest {
     private static ActivityController<first_MainActivity> openLibrary(String json) throws Exception {
         first_DataHolder.setLibrary(new Gson().fromJson(json, InstaMag_Library.class));
         ActivityController<first_MainActivity> library = Robolectric.buildActivity(first_MainActivity.class).setup();
-        first_TestHost.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return library;
     }
 
@@ -71,7 +71,7 @@ public class first_LibraryTest {
         assertEquals("http://apps.example/images/feature_cover.png", ((magsArray) grid(activity).getItemAtPosition(0)).getIcon());
 
         first_MainActivity.mPager.setCurrentItem(0);
-        first_TestHost.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         grid(activity).performItemClick(null, 0, 0);
         Intent picker = first_TestHost.nextStarted(activity);
 
