@@ -28,13 +28,13 @@ public class first_JdActivity extends ActionBarActivity {
 
         try {
             final first_SimpleCardStackAdapter adapter = new first_SimpleCardStackAdapter(this);
-            ArrayList<HashMap<String, String>> lodu = first_DataHolder.getAdds();
-            for (int i = lodu.size() - 1; i > 0; i--) {
-                first_CardModel cq = new first_CardModel(lodu.get(i).get("appname"), lodu.get(i).get("image"));
-                adapter.add(cq);
+            ArrayList<HashMap<String, String>> adds = first_DataHolder.getAdds();
+            for (int i = adds.size() - 1; i > 0; i--) {
+                first_CardModel card = new first_CardModel(adds.get(i).get("appname"), adds.get(i).get("image"));
+                adapter.add(card);
             }
-            first_CardModel first_CardModel1 = new first_CardModel(lodu.get(0).get("appname"), lodu.get(0).get("image"));
-            first_CardModel1.setOnCardDismissedListener(new first_CardModel.OnCardDismissedListener() {
+            first_CardModel firstCard = new first_CardModel(adds.get(0).get("appname"), adds.get(0).get("image"));
+            firstCard.setOnCardDismissedListener(new first_CardModel.OnCardDismissedListener() {
                 @Override
                 public void onLike() {
                     mCardContainer.setAdapter(adapter);
@@ -45,7 +45,7 @@ public class first_JdActivity extends ActionBarActivity {
                     mCardContainer.setAdapter(adapter);
                 }
             });
-            adapter.add(first_CardModel1);
+            adapter.add(firstCard);
             mCardContainer.setAdapter(adapter);
         } catch (Exception e) {
 

@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.zallara.mangaStylesphotoeditor.R;
 import com.zallara.mangaStylesphotoeditor.dataclass.InstaMag_Library;
@@ -43,7 +44,7 @@ import org.w3c.dom.NodeList;
 
 public class first_SplashActivity extends Activity {
     private KenBurnsView splash;
-    private Timer T;
+    private Timer timer;
     private TextView tv;
     private ImageView img;
     ArrayList<HashMap<String, String>> adds;
@@ -85,8 +86,8 @@ public class first_SplashActivity extends Activity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_first_activity_splash);
-        T = new Timer();
-        T.schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -95,7 +96,7 @@ public class first_SplashActivity extends Activity {
                         timerdone = 1;
                         if (datadone == 1) {
                             splash.pause();
-                            T.cancel();
+                            timer.cancel();
                             Intent i = new Intent(first_SplashActivity.this, first_JdActivity.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(i);
@@ -120,7 +121,7 @@ public class first_SplashActivity extends Activity {
 
         first_Connection_Detect connect = new first_Connection_Detect(getApplicationContext());
         if (connect.isConnectingToInternet()) {
-            new exit().execute();
+            new LoadData().execute();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("This App Requires Internet Connection. Please Connect to Working Internet Connection!");
@@ -144,11 +145,11 @@ public class first_SplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        T.cancel();
+        timer.cancel();
         super.onDestroy();
     }
 
-    class exit extends AsyncTask<String, Void, InstaMag_Library> {
+    class LoadData extends AsyncTask<String, Void, InstaMag_Library> {
         @Override
         protected InstaMag_Library doInBackground(String... params) {
             adds=new ArrayList<HashMap<String, String>>();
@@ -183,14 +184,14 @@ public class first_SplashActivity extends Activity {
             InputStream in = null;
 
             try {
-                URL urll = new URL(getResources().getString(R.string.first_library_url));
-                URLConnection con = urll.openConnection();
+                URL libraryUrl = new URL(getResources().getString(R.string.first_library_url));
+                URLConnection con = libraryUrl.openConnection();
                 in = con.getInputStream();
                 String encoding = con.getContentEncoding();
                 encoding = encoding == null ? "UTF-8" : encoding;
-                String responsee = IOUtils.toString(in, encoding);
-                com.google.gson.Gson jsonRequset = new com.google.gson.Gson();
-                result = jsonRequset.fromJson(responsee, InstaMag_Library.class);
+                String response = IOUtils.toString(in, encoding);
+                Gson gson = new Gson();
+                result = gson.fromJson(response, InstaMag_Library.class);
 
 
             } catch (JsonSyntaxException e) {
@@ -214,7 +215,7 @@ public class first_SplashActivity extends Activity {
             first_DataHolder.setLibrary(result);
             if (timerdone == 1) {
                 splash.pause();
-                T.cancel();
+                timer.cancel();
                 Intent i = new Intent(first_SplashActivity.this, first_JdActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);

@@ -45,7 +45,7 @@ public class first_GetRemoteData {
      * Volley path. Its callbacks run on the main thread, and both success and error end in a
      * broadcast.
      */
-    public void FeatchRemoteDataVolley() {
+    public void fetchRemoteDataVolley() {
 
         RequestQueue queue = first_MySingleton.getInstance(mContext).getRequestQueue();
 
@@ -82,7 +82,7 @@ public class first_GetRemoteData {
     /**
      * Plain HttpURLConnection path, run on a background AsyncTask.
      */
-    public void FeatchRemoteData() {
+    public void fetchRemoteData() {
         service s = new service();
         s.execute();
     }
@@ -114,12 +114,12 @@ public class first_GetRemoteData {
         BufferedReader r = null;
         try {
             r = new BufferedReader(new InputStreamReader(is));
+            String text = "";
             String line = "";
-            String Responce = "";
-            while ((Responce = r.readLine()) != null) {
-                line += Responce;
+            while ((line = r.readLine()) != null) {
+                text += line;
             }
-            ret = line;
+            ret = text;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

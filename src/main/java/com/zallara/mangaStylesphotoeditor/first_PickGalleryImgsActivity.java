@@ -67,21 +67,21 @@ import java.util.Date;
 public class first_PickGalleryImgsActivity extends Activity implements OnClickListener {
 	private ImageLoader imageLoader;
 	private first_ImageAdapter mAdapter;
-	private String defualtFolder[], extenalDefualtFolder[];
+	private String defaultFolder[], externalDefaultFolder[];
 	private ProgressDialog progressDialog;
 	private RelativeLayout rl_main;
 	private TextView txt_count;
 	int finalHeight, finalWidth;
 	
 
-	private int cordinat_x, cordinat_y, imagecount, counter = 1, pos;
+	private int coordinate_x, coordinate_y, imagecount, counter = 1, pos;
 	private int animIndex = 0,displayHeight,displayWidth;
 	int footerHeight = 0;
 	static String rawSecondaryStoragesStr = System.getenv("SECONDARY_STORAGE");
 	private HorizontalScrollView hvContainer;
 	private LinearLayout llContainer;
 	 private static ArrayList<View> alListOfView;
-	 private String[] defualtSdcardArray;
+	 private String[] defaultSdcardArray;
 	 private ImageView selectedImageView;
 	
 	private ArrayList<String> alAllImgs,alExtraImgs,alHeaderName;
@@ -99,7 +99,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 	};
 	private int index = 0;
 	private SimpleSectionedGridAdapter simpleSectionedGridAdapter;
-	boolean isExtnalAvailable = true;
+	boolean isExternalAvailable = true;
 	private ArrayList<Section> sections = new ArrayList<Section>();
 	private PinnedSectionGridView grid;
 	private ArrayList<String> arrayListOfItems;
@@ -147,9 +147,9 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 				// false lets the grid still receive the touch. On later APIs
 				// first_addViewWithAnimation reads the clicked view's own x and y instead.
 				if (Build.VERSION.SDK_INT <= 10) {
-					first_PickGalleryImgsActivity.this.cordinat_x = (int) event.getX();
-					first_PickGalleryImgsActivity.this.cordinat_y = (int) event.getY();
-					Log.i("tag", "User touch at X:" + cordinat_x + " Y:" + cordinat_y);
+					first_PickGalleryImgsActivity.this.coordinate_x = (int) event.getX();
+					first_PickGalleryImgsActivity.this.coordinate_y = (int) event.getY();
+					Log.i("tag", "User touch at X:" + coordinate_x + " Y:" + coordinate_y);
 				}
 				return false;
 			}
@@ -172,8 +172,8 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 	@TargetApi(11)
 	private void first_addViewWithAnimation(final View convertedView, int position) {
 		if(android.os.Build.VERSION.SDK_INT>10){
-			cordinat_x = (int) convertedView.getX();
-			cordinat_y = (int) convertedView.getY();
+			coordinate_x = (int) convertedView.getX();
+			coordinate_y = (int) convertedView.getY();
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		final View selectedView = inflater.inflate(R.layout.first_selected_img_inflater, null);
@@ -235,7 +235,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		final View animatedView = inflater.inflate(R.layout.first_animated_img_inflater, null);
 		ImageView animatedImageView = (ImageView) animatedView.findViewById(R.id.first_first_ivAnimatedImgForAnimatedImgInflater);
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(finalWidth, finalWidth);
-		imageParams.setMargins(cordinat_x, cordinat_y, 0, 0);
+		imageParams.setMargins(coordinate_x, coordinate_y, 0, 0);
 		animatedImageView.setLayoutParams(imageParams);
 		try {
 			// Without dontAnimate, Glide's fade-in would replace the flight animation whose end adds the pick.
@@ -256,22 +256,22 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		}
 		TranslateAnimation animation = null;
 		// Target x is slot animIndex, each finalWidth wide, capped at slot 3. For example, width
-		// 270 and animIndex 2 give dx = 540 - cordinat_x. Target y puts the image finalHeight
+		// 270 and animIndex 2 give dx = 540 - coordinate_x. Target y puts the image finalHeight
 		// above the bottom of the display; footerHeight is 0 throughout.
 		if (animIndex >= 4)
-			animation = new TranslateAnimation(0, (-(cordinat_x) + (finalWidth * 3)), 0, (displayHeight - cordinat_y - finalHeight - (footerHeight)));
+			animation = new TranslateAnimation(0, (-(coordinate_x) + (finalWidth * 3)), 0, (displayHeight - coordinate_y - finalHeight - (footerHeight)));
 		else
-			animation = new TranslateAnimation(0, (-(cordinat_x) + (finalWidth * animIndex)), 0, (displayHeight - cordinat_y - finalHeight - (footerHeight)));
+			animation = new TranslateAnimation(0, (-(coordinate_x) + (finalWidth * animIndex)), 0, (displayHeight - coordinate_y - finalHeight - (footerHeight)));
 		animIndex++;
 		index++;
 		// After the increment, index counts picks, so the container is one slot wider than the
 		// picks. For example, index 3 and width 270 give 1080 px.
-		final int width1 = ((index * finalWidth) + finalWidth);
+		final int containerWidth = ((index * finalWidth) + finalWidth);
 		LayoutParams lp = llContainer.getLayoutParams();
-		lp.width = width1;
+		lp.width = containerWidth;
 		llContainer.setLayoutParams(lp);
 		llContainer.invalidate();
-		hvContainer.smoothScrollTo(width1,0);
+		hvContainer.smoothScrollTo(containerWidth,0);
 		Log.i("SCROLL", "Scroll Width " + lp.width);
 		animation.setDuration(500);
 		animation.setFillAfter(true);
@@ -294,7 +294,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 				// first_createSelectedImgArray skips that last child for the same reason.
 				llContainer.addView(selectedView, llContainer.getChildCount() - 1);
 				alListOfView.add(selectedView);
-				hvContainer.smoothScrollTo(width1,0);
+				hvContainer.smoothScrollTo(containerWidth,0);
 			}
 		};
 		animation.setAnimationListener(listener);
@@ -317,8 +317,8 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 	 * The result is truncated; for example, density 2.75 and 100 dp give 275 px.
 	 */
 	public static int dpToPx(Context context, int dp) {
-		float addDpTopx = context.getResources().getDisplayMetrics().density;
-		return (int) (addDpTopx * dp);
+		float density = context.getResources().getDisplayMetrics().density;
+		return (int) (density * dp);
 	}
 
 	
@@ -338,11 +338,11 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		alListOfView = new ArrayList<View>();
 		// For example, "/storage/emulated/0" splits into "", "storage", "emulated" and "0". The
 		// last part becomes the album name in the MediaStore LIKE pattern.
-		defualtFolder = Environment.getExternalStorageDirectory().getAbsolutePath().split("/");
+		defaultFolder = Environment.getExternalStorageDirectory().getAbsolutePath().split("/");
 		if (rawSecondaryStoragesStr != null)
-			extenalDefualtFolder = rawSecondaryStoragesStr.split("/");
+			externalDefaultFolder = rawSecondaryStoragesStr.split("/");
 		else
-			isExtnalAvailable = false;
+			isExternalAvailable = false;
 	    progressDialog = new ProgressDialog(this, R.style.dialog);
 		progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		progressDialog.show();
@@ -363,7 +363,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				selectImage(defualtFolder[defualtFolder.length - 1], defualtFolder);
+				selectImage(defaultFolder[defaultFolder.length - 1], defaultFolder);
 				handler.sendEmptyMessage(0);
 			}
 		}).start();
@@ -441,7 +441,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 	// Collects album folders (internal and, if available, secondary storage) as grid sections;
 	// images lying directly in the storage root are grouped under "sdcard" at the end.
-	private File[] selectImage(String albumfoldername, String[] defualtSdcardEmmited) {
+	private File[] selectImage(String albumfoldername, String[] sdcardRootSegments) {
 		arrayListOfItems = new ArrayList<String>();
 		alHeaderName = new ArrayList<String>();
 		alHeaderPosition = new ArrayList<Integer>();
@@ -453,11 +453,11 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 		for (int j = 0; j < 2; j++) {
 			// The second pass reads secondary storage, and only where there is one.
-			if ((j == 1) && !isExtnalAvailable)
+			if ((j == 1) && !isExternalAvailable)
 				break;
-			if ((j == 1) && isExtnalAvailable) {
-				albumfoldername = extenalDefualtFolder[extenalDefualtFolder.length - 1];
-				defualtSdcardEmmited = extenalDefualtFolder;
+			if ((j == 1) && isExternalAvailable) {
+				albumfoldername = externalDefaultFolder[externalDefaultFolder.length - 1];
+				sdcardRootSegments = externalDefaultFolder;
 			}
 			final String[] columns = { MediaStore.Images.Media.DATA,MediaStore.Images.Media._ID };
 			final String orderBy = MediaStore.Images.Media.DATE_TAKEN + " DESC";
@@ -467,45 +467,45 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 			for (int i = 0; i < cursor.getCount(); i++) {
 				cursor.moveToPosition(i);
 				
-				int _id=cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				int dataColumn=cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 				// Files under AutoChangeLW, where getOutputMediaFile saves camera shots, are left
 				// out of the grid.
-				if((!cursor.getString(_id).contains("AutoChangeLW"))){
-				arrayListOfItems.add(cursor.getString(_id));
-				String[] all_file_name = cursor.getString(_id).split("/");
+				if((!cursor.getString(dataColumn).contains("AutoChangeLW"))){
+				arrayListOfItems.add(cursor.getString(dataColumn));
+				String[] all_file_name = cursor.getString(dataColumn).split("/");
 
-				defualtSdcardArray = defualtSdcardEmmited;
+				defaultSdcardArray = sdcardRootSegments;
 				String file_path = null;
 				// This rebuilds the storage root from its segments. The leading empty segment
 				// gives a path starting with "//", e.g. "//storage/emulated/0", and File collapses
 				// the doubled slash.
-				for (int count = 0; count < defualtSdcardArray.length; count++) {
+				for (int count = 0; count < defaultSdcardArray.length; count++) {
 					if (count == 0) {
-						file_path = "/" + defualtSdcardArray[0];
+						file_path = "/" + defaultSdcardArray[0];
 					} else {
-						file_path = file_path + "/" + defualtSdcardArray[count];
+						file_path = file_path + "/" + defaultSdcardArray[count];
 					}
 				}
 				// The segment right after the root is the top-level entry. For
 				// "/storage/emulated/0/DCIM/a.jpg" and a 4-part root it is "DCIM". A picture name
 				// there means the image lies directly in the root, so it goes to alExtraImgs.
-				if (defualtSdcardArray.length < all_file_name.length) {
-					File file = new File(file_path + "/"+ all_file_name[defualtSdcardArray.length]);
+				if (defaultSdcardArray.length < all_file_name.length) {
+					File file = new File(file_path + "/"+ all_file_name[defaultSdcardArray.length]);
 					if (file.exists()) {
 						// alFolders keeps a top-level folder from getting a second section, both
 						// across rows and across the two passes.
-						if (!alFolders.contains(all_file_name[defualtSdcardArray.length])) {
+						if (!alFolders.contains(all_file_name[defaultSdcardArray.length])) {
 							
-							if(first_FileUtils.isPicture(all_file_name[defualtSdcardArray.length])){
-								alExtraImgs.add(cursor.getString(_id));
+							if(first_FileUtils.isPicture(all_file_name[defaultSdcardArray.length])){
+								alExtraImgs.add(cursor.getString(dataColumn));
 							}else{
-							alFolders.add(all_file_name[defualtSdcardArray.length]);
+							alFolders.add(all_file_name[defaultSdcardArray.length]);
 							alFiles.add(file);
-							alHeaderName.add(all_file_name[defualtSdcardArray.length]);
+							alHeaderName.add(all_file_name[defaultSdcardArray.length]);
 							// The header position is the count of images already listed, so each
 							// section starts at the first image that mAddImgs adds next.
 							alHeaderPosition.add(alAllImgs.size());
-							mAddImgs(all_file_name[defualtSdcardArray.length]);
+							mAddImgs(all_file_name[defaultSdcardArray.length]);
 						}
 					}
 				}
@@ -594,7 +594,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		final View animatedView = inflater.inflate(R.layout.first_animated_img_inflater, null);
 		ImageView animatedImageView = (ImageView) animatedView.findViewById(R.id.first_first_ivAnimatedImgForAnimatedImgInflater);
 		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(finalWidth, finalWidth);
-		imageParams.setMargins(cordinat_x, cordinat_y, 0, 0);
+		imageParams.setMargins(coordinate_x, coordinate_y, 0, 0);
 		animatedImageView.setLayoutParams(imageParams);
 		try {
 			Glide.with(mcontext).load(selectedMediaBitmapPath).dontAnimate().into(animatedImageView);
@@ -612,17 +612,17 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		}
 		TranslateAnimation animation = null;
 		if (animIndex >= 4)
-			animation = new TranslateAnimation(0, (-(cordinat_x) + (finalWidth * 3)), 0, (displayHeight - cordinat_y - finalHeight - (footerHeight)));
+			animation = new TranslateAnimation(0, (-(coordinate_x) + (finalWidth * 3)), 0, (displayHeight - coordinate_y - finalHeight - (footerHeight)));
 		else
-			animation = new TranslateAnimation(0, (-(cordinat_x) + (finalWidth * animIndex)), 0, (displayHeight - cordinat_y - finalHeight - (footerHeight)));
+			animation = new TranslateAnimation(0, (-(coordinate_x) + (finalWidth * animIndex)), 0, (displayHeight - coordinate_y - finalHeight - (footerHeight)));
 		animIndex++;
 		index++;
-		final int width1 = ((index * finalWidth) + finalWidth);
+		final int containerWidth = ((index * finalWidth) + finalWidth);
 		LayoutParams lp = llContainer.getLayoutParams();
-		lp.width = width1;
+		lp.width = containerWidth;
 		llContainer.setLayoutParams(lp);
 		llContainer.invalidate();
-		hvContainer.smoothScrollTo(width1,0);
+		hvContainer.smoothScrollTo(containerWidth,0);
 		Log.i("SCROLL", "Scroll Width " + lp.width);
 		animation.setDuration(500);
 		animation.setFillAfter(true);
@@ -642,7 +642,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 				rl_main.removeView(animatedView);
 				llContainer.addView(selectedView, llContainer.getChildCount() - 1);
 				alListOfView.add(selectedView);
-				hvContainer.smoothScrollTo(width1,0);
+				hvContainer.smoothScrollTo(containerWidth,0);
 			}
 		};
 		animation.setAnimationListener(listener);
@@ -770,8 +770,8 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 	        for (int i = 0; i < cursor.getCount(); i++) 
 			{
 	        	cursor.moveToPosition(i);
-	        	int _id=cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-	        	alAllImgs.add(cursor.getString(_id)) ;
+	        	int dataColumn=cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+	        	alAllImgs.add(cursor.getString(dataColumn)) ;
 			}
 	        cursor.close();
 	}

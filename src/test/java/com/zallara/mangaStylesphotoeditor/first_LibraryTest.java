@@ -134,9 +134,9 @@ public class first_LibraryTest {
         }, new IntentFilter(first_Constant.REMOTE_DATA_INTENT));
         first_GetRemoteData loader = new first_GetRemoteData(app, url);
         if (volley) {
-            loader.FeatchRemoteDataVolley();
+            loader.fetchRemoteDataVolley();
         } else {
-            loader.FeatchRemoteData();
+            loader.fetchRemoteData();
         }
         first_TestHost.idleUntil(() -> got[0] != null);
         return got[0];

@@ -51,11 +51,11 @@ public class first_Library_Fragment extends Fragment {
 			LocalBroadcastManager.getInstance(mcontext).unregisterReceiver(this);
 			String response = intent.getStringExtra("response");
 			int status = intent.getIntExtra("status", 0);
-			Gson jsonRequset = new Gson();
+			Gson gson = new Gson();
 			dismissProgress();
 			try {
 				if (status == 1) {
-					SdcardJson result = jsonRequset.fromJson(response, SdcardJson.class);
+					SdcardJson result = gson.fromJson(response, SdcardJson.class);
 					first_DataHolder.setLibjson(result);
 					startActivity(new Intent(mcontext,first_PickGalleryImgsActivity.class).putExtra("image", result.getImageCount()).putExtra("dataName", dataName).putExtra("pos", pos));	
 					
@@ -230,8 +230,8 @@ public class first_Library_Fragment extends Fragment {
 
 			LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRemoteDataReceiver,
 					new IntentFilter("com.zallara.mangaStylesphotoeditor.REMOTE_DATA_INTENT"));
-			first_GetRemoteData featchData = new first_GetRemoteData(getActivity(), path);
-			featchData.fetchjsonfromsdcard();
+			first_GetRemoteData fetchData = new first_GetRemoteData(getActivity(), path);
+			fetchData.fetchjsonfromsdcard();
 		}
 	}
 }
