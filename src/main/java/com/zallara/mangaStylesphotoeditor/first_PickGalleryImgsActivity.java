@@ -66,7 +66,7 @@ import java.util.Date;
 @SuppressLint("DefaultLocale")
 public class first_PickGalleryImgsActivity extends Activity implements OnClickListener {
 	private ImageLoader imageLoader;
-	private first_ImageAdapter mAdapter;
+	private ImageAdapter mAdapter;
 	private String defaultFolder[], externalDefaultFolder[];
 	private ProgressDialog progressDialog;
 	private RelativeLayout rl_main;
@@ -145,7 +145,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 			public boolean onTouch(View v, MotionEvent event) {
 				// Before API 11 this is the only source of the animation's start point. Returning
 				// false lets the grid still receive the touch. On later APIs
-				// first_addViewWithAnimation reads the clicked view's own x and y instead.
+				// addViewWithAnimation reads the clicked view's own x and y instead.
 				if (Build.VERSION.SDK_INT <= 10) {
 					first_PickGalleryImgsActivity.this.coordinate_x = (int) event.getX();
 					first_PickGalleryImgsActivity.this.coordinate_y = (int) event.getY();
@@ -170,7 +170,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 	@SuppressLint("InflateParams")
 	@TargetApi(11)
-	private void first_addViewWithAnimation(final View convertedView, int position) {
+	private void addViewWithAnimation(final View convertedView, int position) {
 		if(android.os.Build.VERSION.SDK_INT>10){
 			coordinate_x = (int) convertedView.getX();
 			coordinate_y = (int) convertedView.getY();
@@ -291,7 +291,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 				// Only this pick's overlay goes; a pick tapped meanwhile keeps flying.
 				rl_main.removeView(animatedView);
 				// Inserting at childCount - 1 keeps the container's last child at the end.
-				// first_createSelectedImgArray skips that last child for the same reason.
+				// createSelectedImgArray skips that last child for the same reason.
 				llContainer.addView(selectedView, llContainer.getChildCount() - 1);
 				alListOfView.add(selectedView);
 				hvContainer.smoothScrollTo(containerWidth,0);
@@ -300,7 +300,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		animation.setAnimationListener(listener);
 	}
 
-	private String[] first_createSelectedImgArray() {
+	private String[] createSelectedImgArray() {
 		ArrayList<String> paths = new ArrayList<String>();
 		// The loop stops before the last child, the one new thumbnails are inserted before, and
 		// skips GONE thumbnails. Tags are Files, so toString yields the absolute path.
@@ -375,7 +375,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		// themselves are loaded with Glide.
 		PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
         grid.setOnScrollListener(listener);
-		mAdapter = new first_ImageAdapter(this);
+		mAdapter = new ImageAdapter(this);
 		// alHeaderPosition and alHeaderName are filled in step, so index i pairs a start position
 		// with its title.
 		for(int i=0; i < alHeaderPosition.size(); i++){
@@ -397,9 +397,9 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 					Toast.makeText(mcontext, "You can select only "+ imagecount+ " images", Toast.LENGTH_SHORT).show();
 				} else {
 					counter++;
-					// id, not position, is used as the index into alAllImgs; first_ImageAdapter
+					// id, not position, is used as the index into alAllImgs; ImageAdapter
 					// returns its own position as the id.
-					first_addViewWithAnimation(view, (int)id);
+					addViewWithAnimation(view, (int)id);
 				}
 				
 			}
@@ -693,9 +693,9 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		return mediaFile;
 	}
 
-	private class first_ImageAdapter extends BaseAdapter {
+	private class ImageAdapter extends BaseAdapter {
 		private LayoutInflater mInflater;
-		public first_ImageAdapter(Context context) {
+		public ImageAdapter(Context context) {
 			mInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}
@@ -801,7 +801,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 		
 		switch (v.getId()) {
 		case R.id.first_first_ivConfirm:
-			String[] all_path = first_createSelectedImgArray();
+			String[] all_path = createSelectedImgArray();
 			// Confirm requires exactly imagecount thumbnails that have not been removed. Calling
 			// finish takes this screen off the back stack.
 			if(all_path.length==imagecount){
