@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -21,33 +20,31 @@ public final class first_SimpleCardStackAdapter extends first_CardStackAdapter {
     public first_SimpleCardStackAdapter(Context mContext) {
         super(mContext);
     }
-   View convertView;
     @Override
     public View getCardView(final int position, first_CardModel model, View convertView, ViewGroup parent) {
-        this.convertView=convertView;
-        if(this.convertView==null){
-            this.convertView=LayoutInflater.from(getContext()).inflate(R.layout.first_first_std_card_inner, parent, false);
-            assert this.convertView!=null;
+        if(convertView==null){
+            convertView=LayoutInflater.from(getContext()).inflate(R.layout.first_first_std_card_inner, parent, false);
+            assert convertView!=null;
         }
-        ((TextView) this.convertView.findViewById(R.id.first_first_title)).setText(model.getTitle());
-        final View card = this.convertView;
+        ((TextView) convertView.findViewById(R.id.first_first_title)).setText(model.getTitle());
+        final View card = convertView;
 
 
             Glide.with(getContext())
                     .load(model.getDescription())
-                    .into(new GlideDrawableImageViewTarget((ImageView) this.convertView.findViewById(R.id.first_first_image)) {
+                    .into(new GlideDrawableImageViewTarget((ImageView) convertView.findViewById(R.id.first_first_image)) {
                         @Override
                         public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
                             super.onResourceReady(drawable, anim);
-                            ((ImageView) card.findViewById(R.id.first_first_image)).setVisibility(View.VISIBLE);
-                            ((ProgressBar) card.findViewById(R.id.first_first_progressbar)).setVisibility(View.GONE);
+                            card.findViewById(R.id.first_first_image).setVisibility(View.VISIBLE);
+                            card.findViewById(R.id.first_first_progressbar).setVisibility(View.GONE);
                         }
 
                     });
 
 
 
-       (this.convertView).setOnClickListener(new View.OnClickListener() {
+       convertView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -56,6 +53,6 @@ public final class first_SimpleCardStackAdapter extends first_CardStackAdapter {
                getContext().startActivity(intent);
            }
        });
-        return this.convertView;
+        return convertView;
     }
 }

@@ -67,7 +67,7 @@ public class first_SplashActivity extends Activity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 tv.setVisibility(View.VISIBLE);
-                ObjectAnimator objectanimator = ObjectAnimator.ofFloat(tv, "alpha", new float[]{0.0f, 1.0f});
+                ObjectAnimator objectanimator = ObjectAnimator.ofFloat(tv, "alpha", 0.0f, 1.0f);
                 objectanimator.setDuration(500);
                 objectanimator.start();
             }

@@ -55,7 +55,7 @@ public class first_GetRemoteData {
                 @Override
                 public void onResponse(String response) {
                     Log.i(TAG, response);
-                    sendLocalBroadcast(first_Constant.SUCCESS, response.toString());
+                    sendLocalBroadcast(first_Constant.SUCCESS, response);
 
                 }
             },
@@ -83,8 +83,7 @@ public class first_GetRemoteData {
      * Plain HttpURLConnection path, run on a background AsyncTask.
      */
     public void fetchRemoteData() {
-        service s = new service();
-        s.execute();
+        new service().execute();
     }
 
     /**

@@ -189,7 +189,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 			Log.e("Exception loading image with Glide..", "@ ---"+e.getStackTrace().toString());
 		}
 		RelativeLayout selectedContainer = (RelativeLayout) selectedView.findViewById(R.id.first_first_rlSelectedContainerForSelImgInflater);
-		ImageView ivRemove = (ImageView) (selectedView).findViewById(R.id.first_first_ivRemoveSelectedImgForSelImgInflater);
+		ImageView ivRemove = (ImageView) selectedView.findViewById(R.id.first_first_ivRemoveSelectedImgForSelImgInflater);
 		// The tag is the value of index before this pick increments it. It is parsed back as a
 		// position in alListOfView, which works because onAnimationEnd appends each selected view
 		// exactly once, in the order picks finish animating.
@@ -212,7 +212,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 					@Override
 					public void onAnimationEnd(Animation arg0) {
-						(alListOfView.get(Integer.parseInt(v.getTag().toString()))).setVisibility(View.GONE);
+						alListOfView.get(Integer.parseInt(v.getTag().toString())).setVisibility(View.GONE);
 					}
 				});
 				// Only children hidden by earlier removals are detached here. The view being
@@ -223,7 +223,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 					if (llContainer.getChildAt(pos).getVisibility() == View.GONE)
 						llContainer.removeViewAt(pos);
 				}
-				(alListOfView.get(Integer.parseInt(v.getTag().toString()))).startAnimation(gone_anim);
+				alListOfView.get(Integer.parseInt(v.getTag().toString())).startAnimation(gone_anim);
 				animIndex = animIndex - 1;
 			}
 		};
@@ -525,9 +525,8 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 			}
 			alAllImgs.add(alExtraImgs.get(r));
 		}
-		File[] mediaFiles = alFiles.toArray(new File[alFiles
+		return alFiles.toArray(new File[alFiles
 				.size()]);
-		return mediaFiles;
 	}
 
 	
@@ -554,7 +553,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 			Log.e("Exception loading image with Glide..", "@ ---"+e.getStackTrace().toString());
 		}
 		RelativeLayout selectedContainer = (RelativeLayout) selectedView.findViewById(R.id.first_first_rlSelectedContainerForSelImgInflater);
-		ImageView ivRemove = (ImageView) (selectedView).findViewById(R.id.first_first_ivRemoveSelectedImgForSelImgInflater);
+		ImageView ivRemove = (ImageView) selectedView.findViewById(R.id.first_first_ivRemoveSelectedImgForSelImgInflater);
 		ivRemove.setTag(String.valueOf(index));
 		OnClickListener click = new OnClickListener() {
 			@Override
@@ -574,7 +573,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 					@Override
 					public void onAnimationEnd(Animation arg0) {
-						(alListOfView.get(Integer.parseInt(v.getTag().toString()))).setVisibility(View.GONE);
+						alListOfView.get(Integer.parseInt(v.getTag().toString())).setVisibility(View.GONE);
 					}
 				});
 				for (int pos = 0; pos < llContainer.getChildCount(); pos++)
@@ -582,7 +581,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 					if (llContainer.getChildAt(pos).getVisibility() == View.GONE)
 						llContainer.removeViewAt(pos);
 				}
-				(alListOfView.get(Integer.parseInt(v.getTag().toString()))).startAnimation(gone_anim);
+				alListOfView.get(Integer.parseInt(v.getTag().toString())).startAnimation(gone_anim);
 				animIndex = animIndex - 1;
 			}
 		};
@@ -721,7 +720,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.first_grid_item,parent, false);
 			}
-			 ImageView imageView = (ImageView) ViewHolder.get(convertView, R.id.first_first_image);
+			 ImageView imageView = ViewHolder.get(convertView, R.id.first_first_image);
 			try
 			 {
 			
