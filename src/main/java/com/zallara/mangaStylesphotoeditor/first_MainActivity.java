@@ -26,8 +26,7 @@ import java.util.List;
  */
 public class first_MainActivity extends first_BaseActivity {
     /**
-     * Tab titles indexed by pager position. The array length must equal
-     * NavigationAdapter.getCount().
+     * Tab titles indexed by pager position; NavigationAdapter.getCount() is its length.
      */
     public static String[] Key = new String[]{"Manga", "Feature"};
     public static ViewPager mPager;
@@ -139,8 +138,7 @@ public class first_MainActivity extends first_BaseActivity {
 
         @Override
         public int getCount() {
-            // Fixed at 2. Changing it requires matching entries in Key.
-            return 2;
+            return Key.length;
         }
 
         @Override

@@ -146,7 +146,7 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 				// Before API 11 this is the only source of the animation's start point. Returning
 				// false lets the grid still receive the touch. On later APIs
 				// addViewWithAnimation reads the clicked view's own x and y instead.
-				if (Build.VERSION.SDK_INT <= 10) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					first_PickGalleryImgsActivity.this.coordinate_x = (int) event.getX();
 					first_PickGalleryImgsActivity.this.coordinate_y = (int) event.getY();
 					Log.i("tag", "User touch at X:" + coordinate_x + " Y:" + coordinate_y);
@@ -169,9 +169,9 @@ public class first_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 
 	@SuppressLint("InflateParams")
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void addViewWithAnimation(final View convertedView, int position) {
-		if(android.os.Build.VERSION.SDK_INT>10){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
 			coordinate_x = (int) convertedView.getX();
 			coordinate_y = (int) convertedView.getY();
 		}

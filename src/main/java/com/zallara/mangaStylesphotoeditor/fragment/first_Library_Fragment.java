@@ -27,6 +27,7 @@ import com.zallara.mangaStylesphotoeditor.dataclass.magazineData;
 import com.zallara.mangaStylesphotoeditor.dataclass.magsArray;
 import com.zallara.mangaStylesphotoeditor.dataclass.mangaData;
 import com.zallara.mangaStylesphotoeditor.dataclass.sdcardjson.SdcardJson;
+import com.zallara.mangaStylesphotoeditor.first_Constant;
 import com.zallara.mangaStylesphotoeditor.first_DataHolder;
 import com.zallara.mangaStylesphotoeditor.first_GetRemoteData;
 import com.zallara.mangaStylesphotoeditor.first_MainActivity;
@@ -49,12 +50,12 @@ public class first_Library_Fragment extends Fragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			LocalBroadcastManager.getInstance(mcontext).unregisterReceiver(this);
-			String response = intent.getStringExtra("response");
-			int status = intent.getIntExtra("status", 0);
+			String response = intent.getStringExtra(first_Constant.SERVICE_RESPONSE);
+			int status = intent.getIntExtra(first_Constant.STATUS, first_Constant.ERROR);
 			Gson gson = new Gson();
 			dismissProgress();
 			try {
-				if (status == 1) {
+				if (status == first_Constant.SUCCESS) {
 					SdcardJson result = gson.fromJson(response, SdcardJson.class);
 					first_DataHolder.setLibjson(result);
 					startActivity(new Intent(mcontext,first_PickGalleryImgsActivity.class).putExtra("image", result.getImageCount()).putExtra("dataName", dataName).putExtra("pos", pos));	
@@ -229,7 +230,7 @@ public class first_Library_Fragment extends Fragment {
 					+ File.separator + getResources().getString(R.string.first_app_name);
 
 			LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRemoteDataReceiver,
-					new IntentFilter("com.zallara.mangaStylesphotoeditor.REMOTE_DATA_INTENT"));
+					new IntentFilter(first_Constant.REMOTE_DATA_INTENT));
 			first_GetRemoteData fetchData = new first_GetRemoteData(getActivity(), path);
 			fetchData.fetchjsonfromsdcard();
 		}
